@@ -1,0 +1,9 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): the listener of an interstitial. */
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): a native ad. */
+public class NativeAd {
+}
