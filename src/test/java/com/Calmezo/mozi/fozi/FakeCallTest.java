@@ -17,6 +17,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,7 @@ public class FakeCallTest {
     /** Points the database at a copy of the default file with one text replaced, and lets it answer. */
     private static void readDatabase(String text, String replacement) throws IOException {
         Path file = Files.createTempFile("database", ".json");
+        file.toFile().deleteOnExit();
         Files.writeString(file, Files.readString(Paths.get("stubs/database.json")).replace(text, replacement));
         System.setProperty("database.file", file.toString());
         shadowOf(getMainLooper()).idle();
@@ -183,6 +185,18 @@ public class FakeCallTest {
         click(call, R.id.video_refus);
         assertOpened(call, MainActivity.class);
         assertNull(call.ringtone);
+    }
+
+    @Test
+    public void acceptedCallsAndMoreAppsShowTheirLabels() {
+        assertLabel("Voice call accepted", open(Accept_Call.class));
+        assertLabel("Video call accepted", open(Accept_Video.class));
+        assertLabel("More apps", open(MoreApps.class));
+    }
+
+    private static void assertLabel(String label, Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        assertEquals(label, ((TextView) content.getChildAt(0)).getText().toString());
     }
 
     @Test
