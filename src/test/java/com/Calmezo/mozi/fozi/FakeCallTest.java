@@ -103,6 +103,7 @@ public class FakeCallTest {
         assertTrue(app.facebookInterstitial.isAdLoaded());
         assertEquals("facebook-native", app.nativeFacebookId);
         assertNull(app.adMobBanner);
+        assertSame(app.facebookBanner, ((ViewGroup) open(settings.class).findViewById(R.id.banner)).getChildAt(0));
     }
 
     @Test
