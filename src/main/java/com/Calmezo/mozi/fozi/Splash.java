@@ -15,13 +15,14 @@ public class Splash extends AppCompatActivity {
     int delay=100;
     ProgressBar progressBar;
     TextView loadingText;
+    Thread thread;
 
     /**
      * Counts progress from 1 to 100, sleeping delay ms after each step. With 100 steps of 100 ms,
      * MainActivity opens after about 10 seconds.
      */
     void startLoading(){
-        Thread thread =new Thread(){
+        thread =new Thread(){
             @Override
             public void run() {
                 try {
@@ -43,11 +44,13 @@ public class Splash extends AppCompatActivity {
                 }catch (InterruptedException e){
                     e.toString();
                 }finally {
-                        // Runs after the loop ends or after an interrupt, so MainActivity always
-                        // starts and the splash closes.
+                    // Runs after the loop ends or after an interrupt. MainActivity starts and
+                    // the splash closes unless the user left it or it was destroyed.
+                    if (!isFinishing() && !isDestroyed()) {
                         Intent intent = new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);
                         finish();
+                    }
 
                 }
             }
@@ -64,5 +67,11 @@ public class Splash extends AppCompatActivity {
         loadingText=findViewById(R.id.loading);
         startLoading();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
     }
 }

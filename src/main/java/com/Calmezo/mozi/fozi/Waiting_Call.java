@@ -24,7 +24,8 @@ public class Waiting_Call extends AppCompatActivity {
 
             @Override
             public void onCompletion(MediaPlayer mPlayer) {
-                // start the ringtone again
+                // release the finished player and start the ringtone again
+                mPlayer.release();
                 playRingtone();
             }
 
@@ -98,8 +99,28 @@ public class Waiting_Call extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (ringtone != null) {
+            ringtone.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ringtone != null) {
+            ringtone.release();
+            ringtone = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        if (ringtone != null) {
+            ringtone.start();
+        }
 
     }
 

@@ -23,7 +23,8 @@ public class Waiting_video extends AppCompatActivity {
 
             @Override
             public void onCompletion(MediaPlayer mPlayer) {
-                // start the ringtone again
+                // release the finished player and start the ringtone again
+                mPlayer.release();
                 playRingtone();
             }
 
@@ -92,8 +93,28 @@ public class Waiting_video extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (ringtone != null) {
+            ringtone.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ringtone != null) {
+            ringtone.release();
+            ringtone = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        if (ringtone != null) {
+            ringtone.start();
+        }
 
     }
 }

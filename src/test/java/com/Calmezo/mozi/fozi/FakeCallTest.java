@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest {
@@ -137,6 +139,21 @@ public class FakeCallTest {
     }
 
     @Test
+    public void splashLeftOrRotatedOpensNoMainActivity() throws InterruptedException {
+        shadowOf(getMainLooper()).idle();
+        ActivityController<Splash> rotated = Robolectric.buildActivity(Splash.class).setup();
+        Splash old = rotated.get();
+        rotated.recreate();
+        ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        old.delay = 1;
+        left.get().delay = 1;
+        Thread.sleep(500);
+        assertNull(shadowOf(old).getNextStartedActivity());
+    }
+
+    @Test
     public void mainScreenButtonsOpenTheirScreens() {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.voice_call);
@@ -155,6 +172,7 @@ public class FakeCallTest {
         shadowOf(first).invokeCompletionListener();
         MediaPlayer second = call.ringtone;
         assertNotSame(first, second);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(second.isPlaying());
 
         click(call, R.id.accept_call);
@@ -177,6 +195,9 @@ public class FakeCallTest {
     @Test
     public void videoCallAcceptOpensAcceptVideoAndRefuseOpensMainActivity() {
         Waiting_video call = open(Waiting_video.class);
+        MediaPlayer first = call.ringtone;
+        shadowOf(first).invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(call.ringtone.isPlaying());
         click(call, R.id.video_accpt);
         assertOpened(call, Accept_Video.class);
@@ -186,6 +207,24 @@ public class FakeCallTest {
         click(call, R.id.video_refus);
         assertOpened(call, MainActivity.class);
         assertNull(call.ringtone);
+    }
+
+    @Test
+    public void ringtonePausesWhileACallScreenIsLeftAndStopsWithIt() {
+        assertRingtoneFollows(Waiting_Call.class, call -> call.ringtone);
+        assertRingtoneFollows(Waiting_video.class, call -> call.ringtone);
+    }
+
+    private static <T extends Activity> void assertRingtoneFollows(Class<T> screen, Function<T, MediaPlayer> ringtone) {
+        ActivityController<T> call = Robolectric.buildActivity(screen).setup();
+        MediaPlayer first = ringtone.apply(call.get());
+        call.pause();
+        assertFalse(first.isPlaying());
+        call.resume();
+        assertTrue(first.isPlaying());
+        call.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(ringtone.apply(call.get()).isPlaying());
     }
 
     @Test
