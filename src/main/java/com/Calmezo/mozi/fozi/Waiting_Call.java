@@ -64,7 +64,7 @@ public class Waiting_Call extends AppCompatActivity {
         setContentView(R.layout.waiting_call);
         playRingtone();
 
-        acceptButton = (ImageView) findViewById(R.id.accept_call);
+        acceptButton = findViewById(R.id.accept_call);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -77,10 +77,10 @@ public class settings extends AppCompatActivity {
         showBanner();
         showNativeAd();
 
-        moreAppsButton = (ImageView) findViewById(R.id.moreapp);
-        rateButton = (ImageView) findViewById(R.id.rateus);
-        shareButton = (ImageView) findViewById(R.id.shareapp);
-        backButton = (ImageView) findViewById(R.id.backbutton);
+        moreAppsButton = findViewById(R.id.moreapp);
+        rateButton = findViewById(R.id.rateus);
+        shareButton = findViewById(R.id.shareapp);
+        backButton = findViewById(R.id.backbutton);
 
         moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
