@@ -44,7 +44,7 @@ public class MyApplication extends Application {
 
     private final String TAG = MyApplication.class.getSimpleName();
 
-    //Ad Netwotk
+    // Ad networks
     String ADMOB_NETWORK = "admob";
     String FACEBOOK_NETWORK = "facebook";
 
@@ -63,7 +63,7 @@ public class MyApplication extends Application {
     String nativeAdMobId;
     String nativeFacebookId;
 
-    public void initFacebookAds(String bannerId, String interstitialId, String NativeASd) {
+    public void initFacebookAds(String bannerId, String interstitialId, String nativeId) {
 
         // Audience Network is initialised before any Facebook AdView or InterstitialAd is created
         // from this context.
@@ -148,7 +148,7 @@ public class MyApplication extends Application {
         }
     }
 
-    public void initAdMob(String bannerId, String interstitialId, String Nativeads) {
+    public void initAdMob(String bannerId, String interstitialId, String nativeId) {
 
         adMobBanner = new AdView(this);
         adMobBanner.setAdSize(e.g);
@@ -171,15 +171,15 @@ public class MyApplication extends Application {
 
         interstitialAdMob = new h(this);
         interstitialAdMob.f(interstitialId);
-        // request1 is final so the listener below can pass the same request object again in f().
-        final c.b.b.a.a.d request1 = new c.b.b.a.a.d.a_2().c("B3EEABB8EE11C2BE770B684D95219ECB").d();
-        interstitialAdMob.c(request1);
+        // Final, so the listener below can pass this same request object again in f().
+        final c.b.b.a.a.d interstitialRequest = new c.b.b.a.a.d.a_2().c("B3EEABB8EE11C2BE770B684D95219ECB").d();
+        interstitialAdMob.c(interstitialRequest);
 
         interstitialAdMob.d(new b_2() {
             @Override
             public void f() {
                 super.f();
-                getAdMobInterstitial(MyApplication.this).c(request1);
+                getAdMobInterstitial(MyApplication.this).c(interstitialRequest);
                 log("Interstitial onAdClosed");
             }
 
@@ -286,7 +286,7 @@ public class MyApplication extends Application {
         // runs.
         remoteConfig.b(new l() {
             @Override
-            public void a(c.b.c.j.b_2 configUpdate) {
+            public void a(c.b.c.j.b_2 error) {
                 // nothing at the moment
             }
 
@@ -301,7 +301,7 @@ public class MyApplication extends Application {
                  nativeAdMobId  = config.a("Nativeads_id").d().toString();
 
                 String facebookBannerId = config.a("banner_idf").d().toString();
-                String facbookInterstitialId = config.a("Interstitial_idf").d().toString();
+                String facebookInterstitialId = config.a("Interstitial_idf").d().toString();
                  nativeFacebookId = config.a("Nativeads_idf").d().toString();
                 Log.d(getTag(MyApplication.this), "Nativeadsf: " + nativeFacebookId);
                 Log.d(getTag(MyApplication.this), "NativeadsID: " + nativeAdMobId);
@@ -319,7 +319,7 @@ public class MyApplication extends Application {
                 } else {
                     if (networkAd.equalsIgnoreCase(FACEBOOK_NETWORK)) {
                         try {
-                            initFacebookAds(facebookBannerId, facbookInterstitialId,nativeFacebookId);
+                            initFacebookAds(facebookBannerId, facebookInterstitialId,nativeFacebookId);
                         } catch (Exception e) {
                             logMessage(MyApplication.this,"Somthing wrong about Facebook Request cause : " + e);
                         }
