@@ -126,8 +126,8 @@ public class settings extends AppCompatActivity {
             public void onClick(View view) {
                 // Back opens MainActivity as a new screen instead of finishing this one, then asks
                 // for an interstitial.
-                Intent callintent = new Intent(settings.this, MainActivity.class);
-                startActivity(callintent);
+                Intent mainIntent = new Intent(settings.this, MainActivity.class);
+                startActivity(mainIntent);
                 showInterstitial();
             }
         });
